@@ -101,8 +101,8 @@ public class MainActivityTest {
 				+ getInt(cr, HAPTIC_FEEDBACK_ENABLED, 0) + getInt(cr, AIRPLANE_MODE_ON, 0));
 		assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", shadowOf(app)
 				.getNextStartedActivity().getAction());
-		assertEquals(R.drawable.network_norm_ac, ((ToolsColumn) tools.getItemAtPosition(2))
-				.getIcon());
+		ToolsColumn data = (ToolsColumn) tools.getItemAtPosition(2);
+		assertTrue(data.isActive() && data.getIcon() == R.drawable.network_norm_ac);
 	}
 
 	@Test

@@ -173,15 +173,17 @@ public class ToolsGridAdapter extends BaseAdapter implements View.OnClickListene
 			// mobile data
 			if (tools.get(pos).isActive()) {
 
-				setMobileDataEnabled(context, false);
+				if (!setMobileDataEnabled(context, false))
+					break;
 				tools.get(pos).setActive(false);
-				tools.get(pos).setIcon(R.drawable.network_norm_ac);
+				tools.get(pos).setIcon(R.drawable.network_norm);
 
 			} else {
 
-				setMobileDataEnabled(context, true);
+				if (!setMobileDataEnabled(context, true))
+					break;
 				tools.get(pos).setActive(true);
-				tools.get(pos).setIcon(R.drawable.network_norm);
+				tools.get(pos).setIcon(R.drawable.network_norm_ac);
 
 			}
 
@@ -443,10 +445,9 @@ public class ToolsGridAdapter extends BaseAdapter implements View.OnClickListene
 
 	/**
 	 * Every failure (missing method, denied access, error inside the call) is logged and
-	 * swallowed. Callers cannot tell whether mobile data changed, and case 3 flips its flag
-	 * regardless.
+	 * returns false, so case 3 keeps its flag.
 	 */
-	private void setMobileDataEnabled(Context context, boolean enabled) {
+	private boolean setMobileDataEnabled(Context context, boolean enabled) {
 		try {
 			final ConnectivityManager conman = (ConnectivityManager) context
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -459,9 +460,11 @@ public class ToolsGridAdapter extends BaseAdapter implements View.OnClickListene
 
 			// Make the method call
 			setMobileDataEnabledMethod.invoke(conman, enabled);
+			return true;
 		} catch (Exception e) {
 			Log.d("NTT", String.valueOf(e.getMessage()));
 			e.printStackTrace();
+			return false;
 		}
 	}
 

@@ -24,8 +24,8 @@ public class ToolsFragment extends Fragment {
 			"Rotate", "Vibration", "Airplane", "Brightness", "Sleep", "Volume", "Ringer",
 			"Uninstall", "Backup", "Battery", "Cache", "System clean", "System info" };
 	private static final int[] ICONS = { drawable.bluetooth_norm, drawable.bluetooth_active,
-			drawable.wifi_norm, drawable.wifi_active, drawable.network_norm_ac,
-			drawable.network_norm, drawable.sync_norm, drawable.sync_active, drawable.gps_norm,
+			drawable.wifi_norm, drawable.wifi_active, drawable.network_norm,
+			drawable.network_norm_ac, drawable.sync_norm, drawable.sync_active, drawable.gps_norm,
 			drawable.gps_active, drawable.rotate_normal, drawable.rotate_active,
 			drawable.vibrate_norm, drawable.vibrate_active, drawable.airmode_norm,
 			drawable.airmode_active, drawable.brightness, drawable.sleep, drawable.volume,
