@@ -106,7 +106,7 @@ public class ToolsGridAdapter extends BaseAdapter implements View.OnClickListene
 		holder.img.setImageResource(cl.getIcon());
 		holder.txt.setText(cl.getTitle());
 		// the view id carries the position for onClick
-		convertView.setId(new Integer(position));
+		convertView.setId(position);
 
 		// Every row, new or recycled, uses this adapter as its click listener.
 		convertView.setOnClickListener(this);

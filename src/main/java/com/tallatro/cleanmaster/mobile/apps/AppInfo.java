@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.content.pm.PackageStats;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,10 +39,9 @@ public class AppInfo
             PInfo newInfo = new PInfo();
             newInfo.setAppName( p.applicationInfo.loadLabel(pm).toString());
             newInfo.setpName( p.packageName);
-            PackageStats pStats = new PackageStats(p.packageName);
             
             newInfo.setVersionName( p.versionName);
-            newInfo.setVersionCode((int) p.versionCode);
+            newInfo.setVersionCode(p.versionCode);
             newInfo.setIcon(p.applicationInfo.loadIcon(pm));
             
             // The size is the length of the APK file in bytes only, without data or cache.
