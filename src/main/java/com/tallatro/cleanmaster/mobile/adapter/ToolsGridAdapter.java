@@ -287,13 +287,13 @@ public class ToolsGridAdapter extends BaseAdapter implements View.OnClickListene
 
 			if (tools.get(pos).isActive()) {
 
-				DisableAurplaneMode();
+				DisableAirplaneMode();
 				tools.get(pos).setActive(false);
 				tools.get(pos).setIcon(R.drawable.airmode_norm);
 
 			} else {
 
-				EnableAurplaneMode();
+				EnableAirplaneMode();
 				tools.get(pos).setActive(true);
 				tools.get(pos).setIcon(R.drawable.airmode_active);
 
@@ -385,7 +385,7 @@ public class ToolsGridAdapter extends BaseAdapter implements View.OnClickListene
 	}
 
 	@SuppressWarnings("deprecation")
-	private void EnableAurplaneMode() {
+	private void EnableAirplaneMode() {
 
 		// Writes the setting, then broadcasts the change. Any exception falls back to opening the
 		// airplane mode settings screen instead.
@@ -409,9 +409,9 @@ public class ToolsGridAdapter extends BaseAdapter implements View.OnClickListene
 	}
 
 	@SuppressWarnings("deprecation")
-	private void DisableAurplaneMode() {
+	private void DisableAirplaneMode() {
 
-		// Mirror of EnableAurplaneMode with 0 and false, and the same settings screen fallback.
+		// Mirror of EnableAirplaneMode with 0 and false, and the same settings screen fallback.
 		try {
 			Settings.System.putInt(context
 					.getContentResolver(), Settings.System.AIRPLANE_MODE_ON, 0);
