@@ -30,7 +30,7 @@ public class AppInfo
         for(int i=0;i<packs.size();i++) {
             PackageInfo p = packs.get(i);
             // system packages are always skipped
-            if ((p.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 1 ) {
+            if ((p.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) {
                 continue ;
             }
             // One fixed package name is also left out of the list.
